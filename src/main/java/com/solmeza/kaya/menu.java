@@ -740,12 +740,12 @@ _weavingstate.Initialize3((int) (1),mostCurrent._waveview.CreateRadialShader((fl
 _weavingstate.setWidth(mostCurrent._waveview.getWidth());
 // Each wave state is made square, sized to the wave view's width.
 _weavingstate.setHeight(_weavingstate.getWidth());
-mostCurrent._waveview.AddState((int) (1),(Object)(_weavingstate.getObject()));
+mostCurrent._waveview.AddState((int) (1),(_weavingstate.getObject()));
 _weavingstate = new com.sylavio.axwaveanimation.AXWeavingState();
 _weavingstate.Initialize((int) (2),mostCurrent._waveview.CreateRadialShader((float) (300),anywheresoftware.b4a.keywords.Common.Colors.Magenta,anywheresoftware.b4a.keywords.Common.Colors.Red),processBA,"WaveState2");
 _weavingstate.setWidth(mostCurrent._waveview.getWidth());
 _weavingstate.setHeight(_weavingstate.getWidth());
-mostCurrent._waveview.AddState((int) (2),(Object)(_weavingstate.getObject()));
+mostCurrent._waveview.AddState((int) (2),(_weavingstate.getObject()));
 mostCurrent._waveview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._waveview.setAmplitude((float) (100));
 // The amplitude ends at 100% of the view's maximum. The earlier value of 100 is overwritten.

@@ -1,0 +1,138 @@
+package com.solmeza.kaya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The host's part that Robolectric leaves to its caller, shared by the tests and the start command. */
+public final class Host {
+    public static final File SERVER = new File("stubs/server");
+    public static final int TRACK_MS = 200000;
+    public final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    public final List<ActivityController<?>> activities = new ArrayList<>();
+    /** Intents for activities outside the app (browser, chooser), in the order started. */
+    public final List<Intent> external = new ArrayList<>();
+
+    /** A fresh process: the modules' and the runtime's static state back to their start values. */
+    public Host() throws Exception {
+        for (String c : new String[] {"com.solmeza.kaya.main", "com.solmeza.kaya.menu", "com.solmeza.kaya.starter",
+                "com.solmeza.kaya.ads", "com.solmeza.kaya.codes", "anywheresoftware.b4a.objects.ServiceHelper$StarterHelper"})
+            for (Field f : Class.forName(c).getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    Class<?> t = f.getType();
+                    f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) f.getName().equals("isFirst")
+                            : t == int.class ? (Object) 0 : t == long.class ? (Object) 0L : t == float.class ? (Object) 0f : (Object) 0d);
+                }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        String tracks = new String(Files.readAllBytes(new File(SERVER, "ll.txt").toPath())).trim();
+        int n = Files.readAllLines(new File(SERVER, "tt2.lis").toPath()).size();
+        for (int i = 0; i < n; i++)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tracks + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(TRACK_MS, 50));
+    }
+
+    public static int serverPort() throws Exception {
+        String url = new String(Files.readAllBytes(new File("src/main/assets/server.txt").toPath())).trim();
+        return new java.net.URL(url).getPort();
+    }
+
+    /** Launches main as the launcher does and runs the host until menu shows. */
+    public menu launch() {
+        activities.add(Robolectric.buildActivity(main.class).setup());
+        pump(() -> menu.mostCurrent != null && menu.mostCurrent._title != null && menu.mostCurrent._title.IsInitialized());
+        return menu.mostCurrent;
+    }
+
+    /** Runs the host until done, or fails after 20 s. */
+    public void pump(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app did not get there in time");
+            step();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Runs the host for ms of the app's time. */
+    public void run(long ms) {
+        for (long t = 0; t < ms; t += 10) step();
+    }
+
+    /** Idles the main looper for 10 ms of the app's time, then delivers started services and activities. */
+    public void step() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        for (Intent i; (i = app.getNextStartedService()) != null; ) startService(i);
+        for (Intent i; (i = app.getNextStartedActivity()) != null; ) startActivity(i);
+        for (ActivityController<?> c : new ArrayList<>(activities))
+            if (c.get().isFinishing()) { c.pause().stop().destroy(); activities.remove(c); }
+    }
+
+    @SuppressWarnings("unchecked")
+    public void startService(Intent i) {
+        Class<? extends Service> cls = (Class<? extends Service>) load(i);
+        ServiceController<?> c = services.get(cls);
+        if (c == null) services.put(cls, c = Robolectric.buildService(cls, i).create());
+        c.withIntent(i).startCommand(0, 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void startActivity(Intent i) {
+        Class<?> cls = load(i);
+        if (cls == null) { external.add(i); return; }
+        for (ActivityController<?> c : activities) if (!c.get().isFinishing()) c.pause();
+        activities.add(Robolectric.buildActivity((Class<? extends Activity>) cls, i).setup());
+    }
+
+    private static Class<?> load(Intent i) {
+        try {
+            return i.getComponent() == null ? null : Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public starter starter() {
+        return (starter) services.get(starter.class).get();
+    }
+
+    /** The texts shown on an activity's screen, in view order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
