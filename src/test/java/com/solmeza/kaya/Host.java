@@ -63,9 +63,15 @@ public final class Host {
         return new java.net.URL(url).getPort();
     }
 
-    /** Launches main as the launcher does and runs the host until menu shows. */
-    public menu launch() {
+    /** Launches main as the launcher does. */
+    public main start() {
         activities.add(Robolectric.buildActivity(main.class).setup());
+        return (main) activities.get(activities.size() - 1).get();
+    }
+
+    /** Launches main and runs the host until menu shows. */
+    public menu launch() {
+        start();
         pump(() -> menu.mostCurrent != null && menu.mostCurrent._title != null && menu.mostCurrent._title.IsInitialized());
         return menu.mostCurrent;
     }

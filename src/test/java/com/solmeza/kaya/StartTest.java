@@ -2,6 +2,8 @@ package com.solmeza.kaya;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+
 import java.io.File;
 
 import org.junit.After;
@@ -24,11 +26,27 @@ public class StartTest {
         Host host = new Host();
         ContentServer.start(Host.SERVER, Host.serverPort());
         menu m = host.launch();
-        File dir = m.getFilesDir();
         for (String f : new String[] {"l.txt", "ll.txt", "0.lis", "tt2.lis", "tt0.lis", "tt1.lis"})
-            assertTrue(f, new File(dir, f).isFile());
+            assertTrue(f, new File(m.getFilesDir(), f).isFile());
         assertEquals(4, m._scrollview1.getPanel().getNumberOfViews());
         assertTrue(Host.texts(m).contains("Night Drive"));
-        assertNull(main.mostCurrent);
+        assertTrue(host.activities.stream().noneMatch(c -> c.get() instanceof main));
+    }
+
+    @Test
+    public void withTheServerDownTheSplashSaysSoAndRefreshOpensMenuOnceItIsUp() throws Exception {
+        Host host = new Host();
+        main splash = host.start();
+        host.pump(() -> splash._refresh != null && splash._refresh.getObject().getVisibility() == View.VISIBLE);
+        View refresh = splash._refresh.getObject();
+        assertTrue(splash._loading.getText().startsWith("Download failed"));
+        assertNull(menu.mostCurrent);
+
+        ContentServer.start(Host.SERVER, Host.serverPort());
+        refresh.performClick();
+        assertNotEquals(View.VISIBLE, refresh.getVisibility());
+        host.pump(() -> menu.mostCurrent != null && menu.mostCurrent._title.IsInitialized());
+        assertTrue(splash.isFinishing());
+        assertEquals("Morning Light", menu.mostCurrent._title.getText());
     }
 }
