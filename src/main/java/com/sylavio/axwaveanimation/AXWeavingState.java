@@ -16,13 +16,13 @@ public class AXWeavingState extends AbsObjectWrapper<com.sylavio.waveanimation.A
      * @param state Type of this state
      * @param EventName Name of the subs to handle events
      */
-    public void Initialize(int state, final Shader shader, BA ba, String EventName) {
+    public void Initialize(int state, final Shader Shader, BA ba, String EventName) {
         final String eventPrefix = EventName.toLowerCase(BA.cul);
         setObject(new com.sylavio.waveanimation.AXWeavingState(state) {
 
             @Override
             public Shader createShader() {
-                return shader;
+                return Shader;
             }
 
             @Override

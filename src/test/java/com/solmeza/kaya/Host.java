@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,11 +38,14 @@ public final class Host {
     public static final int TRACK_MS = 200000;
     public final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
     public final List<ActivityController<?>> activities = new ArrayList<>();
+    private final Set<ActivityController<?>> paused = new HashSet<>();
     /** Intents for activities outside the app (browser, chooser), in the order started. */
     public final List<Intent> external = new ArrayList<>();
 
     /** A fresh process: the modules' and the runtime's static state back to their start values. */
     public Host() throws Exception {
+        for (anywheresoftware.b4a.BA b : new anywheresoftware.b4a.BA[] {main.processBA, menu.processBA, ads.processBA})
+            if (b != null) b.setActivityPaused(true); // the last process's late downloads go nowhere
         for (String c : new String[] {"com.solmeza.kaya.main", "com.solmeza.kaya.menu", "com.solmeza.kaya.starter",
                 "com.solmeza.kaya.ads", "com.solmeza.kaya.codes", "anywheresoftware.b4a.objects.ServiceHelper$StarterHelper"})
             for (Field f : Class.forName(c).getDeclaredFields())
@@ -97,8 +102,16 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         for (Intent i; (i = app.getNextStartedService()) != null; ) startService(i);
         for (Intent i; (i = app.getNextStartedActivity()) != null; ) startActivity(i);
+        boolean back = false;
         for (ActivityController<?> c : new ArrayList<>(activities))
-            if (c.get().isFinishing()) { c.pause().stop().destroy(); activities.remove(c); }
+            if (c.get().isFinishing()) {
+                if (!paused.remove(c)) c.pause();
+                c.stop().destroy();
+                back = activities.remove(c);
+            }
+        // The activity below a finished one comes back to the front.
+        if (back && !activities.isEmpty() && paused.remove(activities.get(activities.size() - 1)))
+            activities.get(activities.size() - 1).resume();
     }
 
     @SuppressWarnings("unchecked")
@@ -113,7 +126,7 @@ public final class Host {
     public void startActivity(Intent i) {
         Class<?> cls = load(i);
         if (cls == null) { external.add(i); return; }
-        for (ActivityController<?> c : activities) if (!c.get().isFinishing()) c.pause();
+        for (ActivityController<?> c : activities) if (!c.get().isFinishing() && paused.add(c)) c.pause();
         activities.add(Robolectric.buildActivity((Class<? extends Activity>) cls, i).setup());
     }
 
