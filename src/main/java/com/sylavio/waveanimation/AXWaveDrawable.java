@@ -24,8 +24,7 @@ public class AXWaveDrawable {
     }
 
     protected void update() {
-        progress = Math.min(1, progress + chunk / 1000f * speed * (0.3f + amplitude));
-        if (progress >= 1) generateBlob();
+        advance(chunk, amplitude);
         int n = from.length;
         float k = (float) (4 / 3.0 * Math.tan(Math.PI / (2 * n)));
         path.reset();
@@ -39,7 +38,13 @@ public class AXWaveDrawable {
         path.close();
     }
 
-    private float radius(int i) {
+    /** Moves the morph on by dt milliseconds at the given amplitude (0..1). */
+    void advance(float dt, float amplitude) {
+        progress = Math.min(1, progress + dt / 1000f * speed * (0.3f + amplitude));
+        if (progress >= 1) generateBlob();
+    }
+
+    float radius(int i) {
         float t = progress * progress * (3 - 2 * progress);
         return from[i] + (to[i] - from[i]) * t;
     }
