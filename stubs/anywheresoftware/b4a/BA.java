@@ -63,7 +63,6 @@ public class BA {
     }
 
     public void setActivityPaused(boolean b) { root().paused = b; }
-    public boolean isActivityPaused() { return root().paused; }
     public boolean runHook(String name, Object target, Object[] args) { return false; }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
     public void setLastException(Exception e) { lastException = e; }
