@@ -1,9 +1,11 @@
 // Stand-in for the AdMob B4A library (anywheresoftware.b4a.admobwrapper); shows no real ads.
 package anywheresoftware.b4a.admobwrapper;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -48,14 +50,21 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 			return ready;
 		}
 
-		/** Shows a full-screen placeholder; a tap or the back key closes it. */
+		/** Shows the ad's full-screen placeholder screen, as the network's own ad activity does; a tap closes it. */
 		public void Show() {
 			ready = false;
-			final Dialog d = new Dialog(ba.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			TextView tv = placeholder(ba.context);
-			tv.setOnClickListener(v -> d.dismiss());
-			d.setContentView(tv);
-			d.show();
+			ba.context.startActivity(new Intent(ba.context, AdActivity.class));
+		}
+	}
+
+	/** The interstitial's screen, declared in the manifest like the network's ad activity. */
+	public static class AdActivity extends Activity {
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			TextView tv = placeholder(this);
+			tv.setOnClickListener(v -> finish());
+			setContentView(tv);
 		}
 	}
 

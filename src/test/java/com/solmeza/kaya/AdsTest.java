@@ -3,7 +3,7 @@ package com.solmeza.kaya;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -23,38 +23,25 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 import anywheresoftware.b4a.audio.MediaPlayerStreamWrapper;
-import kayastubs.ContentServer;
 
 /** menu's ads, download, rate, share and exit; the ads page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=";
     static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
-    Host host;
-
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-    }
-
-    menu launch(File root, boolean grant) throws Exception {
-        host = new Host();
-        if (!grant) shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
-        ContentServer.start(root, Host.serverPort());
-        return host.launch();
-    }
+    @Rule
+    public final Host host = new Host();
 
     static void answer(int button) {
         new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
@@ -79,7 +66,7 @@ public class AdsTest {
 
     @Test
     public void imageAdShowsWithItsBadgeAndOpensTheStorePage() throws Exception {
-        menu m = launch(Host.SERVER, true);
+        menu m = host.launch();
         host.pump(() -> m._lbl.IsInitialized() && m._add.getObject().getVisibility() == View.VISIBLE);
         assertTrue(new File(m.getFilesDir(), "0.jpg").isFile());
         assertNotNull(m._add.getObject().getDrawable());
@@ -105,7 +92,7 @@ public class AdsTest {
         List<String> tt0 = serverLines("tt0.lis");
         tt0.set(2, "0");
         Files.write(dst.resolve("tt0.lis"), tt0);
-        menu m = launch(dst.toFile(), true);
+        menu m = host.launch(dst.toFile());
         host.pump(() -> m._pnlad.getObject().getChildCount() == 1);
         assertSame(m._adview1.getObject(), m._pnlad.getObject().getChildAt(0));
         host.pump(() -> new File(m.getFilesDir(), "0.jpg").isFile());
@@ -114,29 +101,27 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialMutesThePlayerUntilMenuResumes() throws Exception {
-        menu m = launch(Host.SERVER, true);
-        host.pump(() -> starter._mp.IsPlaying());
-        m._pause.getObject().performClick();
-        starter._mp.SetVolume(1, 1); // a random interstitial may have muted it at the start
-        Dialog before = ShadowDialog.getLatestDialog();
+    public void interstitialMutesThePlayerWhileItIsUp() throws Exception {
+        menu m = host.playing();
+        starter._mp.SetVolume(1, 1); // a device's player starts at full volume, Robolectric's at 0
         m._play.getObject().performClick();
-        host.pump(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        host.pump(() -> top() instanceof AdViewWrapper.AdActivity);
         assertTrue(starter._mp.IsPlaying());
         assertEquals(0f, volume(), 0);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        assertFalse(ad.isShowing());
-        ActivityController<?> c = host.activities.stream().filter(x -> x.get() == m).findFirst().get();
-        c.pause();
-        c.resume();
+        assertNull(menu.mostCurrent);
+        ((ViewGroup) top().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        host.pump(() -> menu.mostCurrent == m);
         host.run(100);
-        assertEquals(menu._adsrnd == 9 ? 0f : 1f, volume(), 0);
+        assertEquals(1f, volume(), 0);
+    }
+
+    Activity top() {
+        return host.activities.get(host.activities.size() - 1).get();
     }
 
     @Test
     public void showVideoDownloadsTheTrackAndCancelDoesNot() throws Exception {
-        menu m = launch(Host.SERVER, true);
+        menu m = host.launch();
         File music = new File(Environment.getExternalStorageDirectory(), "Music/Kaya");
         host.pump(() -> m._dl.getObject().getVisibility() == View.VISIBLE && m._dl.getObject().isEnabled());
         answer(DialogInterface.BUTTON_NEUTRAL);
@@ -153,7 +138,8 @@ public class AdsTest {
 
     @Test
     public void deniedStoragePermissionWarnsAndLoadsNoRewardedAd() throws Exception {
-        menu m = launch(Host.SERVER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        menu m = host.launch();
         ShadowActivity.PermissionsRequest r = shadowOf(m).getLastRequestedPermission();
         assertEquals(STORAGE, r.requestedPermissions[0]);
         m.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {-1});
@@ -167,7 +153,7 @@ public class AdsTest {
 
     @Test
     public void rateAndShareStartTheirIntents() throws Exception {
-        menu m = launch(Host.SERVER, true);
+        menu m = host.launch();
         m._pnlstar.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(STORE + "com.solmeza.kaya", lastUrl(host));
         m._share.getObject().performClick();
@@ -181,7 +167,7 @@ public class AdsTest {
 
     @Test
     public void backKeyAsksBeforeExiting() throws Exception {
-        menu m = launch(Host.SERVER, true);
+        menu m = host.launch();
         int pid = android.os.Process.myPid();
         m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answer(DialogInterface.BUTTON_NEUTRAL);
@@ -198,7 +184,7 @@ public class AdsTest {
 
     @Test
     public void adsPageListsTheRowsOfFiveTxtAndOpensEachPackage() throws Exception {
-        menu m = launch(Host.SERVER, true);
+        menu m = host.launch();
         host.pump(() -> new File(m.getFilesDir(), "7.txt").isFile());
         m._lblad.getObject().performClick();
         host.pump(() -> ads.mostCurrent != null && ads.mostCurrent._scrollads != null);

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,8 +33,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The host's part that Robolectric leaves to its caller, shared by the tests and the start command. */
-public final class Host {
+import anywheresoftware.b4a.keywords.Common;
+import kayastubs.ContentServer;
+
+/**
+ * The host's part that Robolectric leaves to its caller, shared by the tests and the start command, as a rule:
+ * each test runs in a fresh process and stops the content server at its end.
+ */
+public final class Host extends ExternalResource {
     public static final File SERVER = new File("stubs/server");
     public static final int TRACK_MS = 200000;
     public final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
@@ -43,7 +50,8 @@ public final class Host {
     public final List<Intent> external = new ArrayList<>();
 
     /** A fresh process: the modules' and the runtime's static state back to their start values. */
-    public Host() throws Exception {
+    @Override
+    protected void before() throws Exception {
         for (anywheresoftware.b4a.BA b : new anywheresoftware.b4a.BA[] {main.processBA, menu.processBA, ads.processBA})
             if (b != null) b.setActivityPaused(true); // the last process's late downloads go nowhere
         for (String c : new String[] {"com.solmeza.kaya.main", "com.solmeza.kaya.menu", "com.solmeza.kaya.starter",
@@ -61,6 +69,20 @@ public final class Host {
         int n = Files.readAllLines(new File(SERVER, "tt2.lis").toPath()).size();
         for (int i = 0; i < n; i++)
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tracks + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(TRACK_MS, 50));
+        // The same draws in every run, none of them a random interstitial in the first forty.
+        Field random = Common.class.getDeclaredField("random");
+        random.setAccessible(true);
+        ((java.util.Random) random.get(null)).setSeed(14);
+    }
+
+    @Override
+    protected void after() {
+        ContentServer.stop();
+    }
+
+    /** Serves root's files as the content server. */
+    public void serve(File root) throws Exception {
+        ContentServer.start(root, serverPort());
     }
 
     public static int serverPort() throws Exception {
@@ -74,11 +96,23 @@ public final class Host {
         return (main) activities.get(activities.size() - 1).get();
     }
 
-    /** Launches main and runs the host until menu shows. */
-    public menu launch() {
+    /** Serves stubs/server, launches main and runs the host until menu shows. */
+    public menu launch() throws Exception {
+        return launch(SERVER);
+    }
+
+    public menu launch(File root) throws Exception {
+        serve(root);
         start();
         pump(() -> menu.mostCurrent != null && menu.mostCurrent._title != null && menu.mostCurrent._title.IsInitialized());
         return menu.mostCurrent;
+    }
+
+    /** Launches the app and runs the host until the first track plays. */
+    public menu playing() throws Exception {
+        menu m = launch();
+        pump(() -> starter._mp.IsPlaying());
+        return m;
     }
 
     /** Runs the host until done, or fails after 20 s. */

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import kayastubs.ContentServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 /** menu: the views LS_main places, the track rows and the player controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
     menu m;
 
     @Before
     public void start() throws Exception {
-        host = new Host();
-        ContentServer.start(Host.SERVER, Host.serverPort());
-        m = host.launch();
-        host.pump(() -> starter._mp.IsPlaying());
-    }
-
-    @After
-    public void stopServer() {
-        ContentServer.stop();
+        m = host.playing();
     }
 
     static boolean shown(LabelWrapper l) {

@@ -5,29 +5,18 @@ import static org.junit.Assert.*;
 import anywheresoftware.b4a.keywords.Common;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import kayastubs.ContentServer;
 
 /** The B4A runtime rules the jobs rest on: number formats, track index bounds, list files, events. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeTest {
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-    }
-
-    private static Host started() throws Exception {
-        Host host = new Host();
-        ContentServer.start(Host.SERVER, Host.serverPort());
-        host.launch();
-        host.pump(() -> starter._mp.IsPlaying());
-        return host;
-    }
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void timeLabelsRoundToSecondsAndPadThem() throws Exception {
@@ -38,7 +27,7 @@ public class RuntimeTest {
 
     @Test
     public void trackIndexStaysWithinTheListAtBothEnds() throws Exception {
-        Host host = started();
+        host.playing();
         menu m = menu.mostCurrent;
         starter._a = 3;
         m._title.setText("");
@@ -56,7 +45,7 @@ public class RuntimeTest {
 
     @Test
     public void trackListFileIsReadLineByLine() throws Exception {
-        started();
+        host.playing();
         File f = new File(Common.File.getDirInternal(), "0.lis");
         for (String text : new String[] {"Blue Sky Song\nOld Town\n", "Blue Sky Song\r\nOld Town"}) {
             Files.write(f.toPath(), text.getBytes("UTF-8"));
@@ -69,7 +58,7 @@ public class RuntimeTest {
 
     @Test
     public void eventsReachOnlyRunningModulesReturnResultsAndSurfaceErrors() throws Exception {
-        Host host = started();
+        host.playing();
         menu m = menu.mostCurrent;
         ActivityController<?> c = host.activities.stream().filter(a -> a.get() == m).findFirst().get();
         assertNull(Common.CallSubNew(starter.processBA, menu.class, "nosuchsub"));

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,26 +31,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 
 import anywheresoftware.b4a.audio.MediaPlayerStreamWrapper;
-import kayastubs.ContentServer;
 
 /** starter: the streamed player, its ongoing notification and its buttons, audio focus, task removal. */
 @RunWith(RobolectricTestRunner.class)
 public class StarterTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private Host host;
+    @Rule
+    public final Host host = new Host();
     private menu m;
 
     @Before
     public void start() throws Exception {
-        host = new Host();
-        ContentServer.start(Host.SERVER, Host.serverPort());
-        m = host.launch();
-        host.pump(() -> starter._mp.IsPlaying());
-    }
-
-    @After
-    public void stopServer() {
-        ContentServer.stop();
+        m = host.playing();
     }
 
     @Test

@@ -8,9 +8,8 @@ import android.view.View;
 
 import com.sylavio.waveanimation.AXWaveView;
 import com.sylavio.waveanimation.AXWeavingState;
-import kayastubs.ContentServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +19,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaveTest {
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void playingShowsTheAnimatedWaveAndATapPauses() throws Exception {
-        Host host = new Host();
-        ContentServer.start(Host.SERVER, Host.serverPort());
         menu m = host.launch();
         AXWaveView wave = m._waveview.getObject();
         host.pump(() -> starter._mp.IsPlaying() && wave.getCurrentState() != null);
