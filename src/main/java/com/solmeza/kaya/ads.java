@@ -107,7 +107,9 @@ _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scrollads.getPanel().AddView((android.view.View)(_pn.getObject()),(int) (0),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_h);
+// LS_ads2 places lbllist by the panel's height (4% to 17%) in a row 25% of the width tall, so the
+// row's panel is as tall as the screen while the rows stand _h apart.
+mostCurrent._scrollads.getPanel().AddView((android.view.View)(_pn.getObject()),(int) (0),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _pn.LoadLayout("ads2",mostCurrent.activityBA);
 mostCurrent._label22.setText(BA.ObjectToCharSequence(_list.Get(_i)));
 mostCurrent._pnllistm.setTag((Object)(_i));
