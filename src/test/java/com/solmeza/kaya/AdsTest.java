@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
-import anywheresoftware.b4a.audio.MediaPlayerStreamWrapper;
 
 /** menu's ads, download, rate, share and exit; the ads page. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +52,7 @@ public class AdsTest {
     }
 
     static float volume() throws Exception {
-        Field f = MediaPlayerStreamWrapper.class.getDeclaredField("mp");
-        f.setAccessible(true);
-        return shadowOf((MediaPlayer) f.get(starter._mp)).getLeftVolume();
+        return shadowOf(Host.player()).getLeftVolume();
     }
 
     static List<String> serverLines(String f) throws Exception {

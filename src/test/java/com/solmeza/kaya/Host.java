@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import anywheresoftware.b4a.audio.MediaPlayerStreamWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import kayastubs.ContentServer;
 
@@ -170,6 +172,13 @@ public final class Host extends ExternalResource {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The device's media player behind starter's MediaPlayerStreamWrapper. */
+    public static MediaPlayer player() throws Exception {
+        Field f = MediaPlayerStreamWrapper.class.getDeclaredField("mp");
+        f.setAccessible(true);
+        return (MediaPlayer) f.get(starter._mp);
     }
 
     public starter starter() {

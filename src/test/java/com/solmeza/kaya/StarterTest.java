@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 
-import anywheresoftware.b4a.audio.MediaPlayerStreamWrapper;
 
 /** starter: the streamed player, its ongoing notification and its buttons, audio focus, task removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +84,13 @@ public class StarterTest {
         toEnd();
         assertEquals(1, starter._a);
         assertTrue(starter._mp.IsPlaying());
-        assertTrue(player().getCurrentPosition() < 2000);
+        assertTrue(Host.player().getCurrentPosition() < 2000);
     }
 
     @Test
     public void losingAudioFocusMutesThePlayer() throws Exception {
         AudioManager.OnAudioFocusChangeListener l = shadowOf(ctx.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
-        MediaPlayer p = player();
+        MediaPlayer p = Host.player();
         for (int change : new int[] {1, -2, -1}) {
             p.setVolume(1, 1);
             l.onAudioFocusChange(change);
@@ -104,7 +102,7 @@ public class StarterTest {
 
     @Test
     public void removingTheTaskCancelsTheNotificationStopsThePlayerAndEndsTheProcess() throws Exception {
-        MediaPlayer p = player();
+        MediaPlayer p = Host.player();
         host.starter().onTaskRemoved(new Intent());
         assertEquals(0, nm().getActiveNotifications().length);
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(p).getState());
@@ -137,13 +135,7 @@ public class StarterTest {
     }
 
     private void toEnd() throws Exception {
-        player().seekTo(Host.TRACK_MS - 500);
+        Host.player().seekTo(Host.TRACK_MS - 500);
         host.run(1000);
-    }
-
-    private static MediaPlayer player() throws Exception {
-        Field f = MediaPlayerStreamWrapper.class.getDeclaredField("mp");
-        f.setAccessible(true);
-        return (MediaPlayer) f.get(starter._mp);
     }
 }
