@@ -590,7 +590,7 @@ return "";
 }
 public static String  _adreward_rewarded(Object _type) throws Exception{
 // Marks a download in progress so no new rewarded ad is loaded. _jobdone resets it to 0 after
-// saving.
+// saving or when the download fails.
 _dlcount = (int) (1);
 // The file is picked by the current track index, e.g. index 4 requests <linkmusic>4.mp3.
 _mdl._download(mostCurrent._starter._linkmusic+BA.NumberToString(mostCurrent._starter._a)+".mp3");
@@ -781,6 +781,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Download Co
 _dlcount = (int) (0);
 _save_click();
  };
+if ((_job._jobname).equals("htt")) { 
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_mum)+".txt",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
@@ -788,6 +789,7 @@ _out.Close();
 // Continues the numbered text download chain only until file 8 has been requested.
 if (_mum<8) { 
 _tok_click();
+ };
  };
 if ((_job._jobname).equals("img")) { 
 _image = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -807,6 +809,8 @@ mostCurrent._lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAU
 mostCurrent._lbl.setTextSize((float) (18));
  };
  };
+ }else if ((_job._jobname).equals("mdl")) { 
+_dlcount = (int) (0);
  };
 return "";
 }

@@ -138,11 +138,12 @@ public static anywheresoftware.b4a.audio.MediaPlayerStreamWrapper _mp = null;
 public static Object  _audio_event(String _event,Object[] _data) throws Exception{
 try {
 Common.LogImpl("16750210",BA.ObjectToString(_data[(int) (0)]),0);
-// -2 / -1: audio focus lost (transient or permanent)
+// -2 / -1: audio focus lost (transient or permanent); 1: gained again
 if ((_data[(int) (0)]).equals((Object)(-2)) || (_data[(int) (0)]).equals((Object)(-1))) { 
 _mp.SetVolume((float) (0),(float) (0));
  };
 if ((_data[(int) (0)]).equals((Object)(1))) { 
+_mp.SetVolume((float) (1),(float) (1));
  };
 }
 catch (Exception e5) {
@@ -397,8 +398,8 @@ return "";
 public static String  _service_destroy() throws Exception{
 return "";
 }
+public static Object _audioevent = null;
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-Object _audioevent = null;
 // Intents from notification buttons carry the tag of the button that was clicked. Any other tag
 // matches no case and only refreshes the notification.
 if (_startingintent.HasExtra("Notification_Click_Tag")) { 
@@ -419,11 +420,11 @@ _closemusic();
 ;
  };
 _notif1();
-// Audio focus is requested on every start. Focus changes come back through the "audio" event,
-// which is handled by _audio_event.
+// Audio focus is requested on every start, always with the one listener made on the first start.
+// Focus changes come back through the "audio" event, which is handled by _audio_event.
 _jo.InitializeContext(processBA);
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getSystemService",new Object[]{(Object)("audio")}));
-_audioevent = _jo.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",Common.Null);
+if (_audioevent== null) _audioevent = _jo.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",Common.Null);
 // stream 3 (music), focus request 2
 Common.LogImpl("15505046",BA.ObjectToString(_jo.RunMethod("requestAudioFocus",new Object[]{_audioevent,(Object)(3),(Object)(2)})),0);
 return "";

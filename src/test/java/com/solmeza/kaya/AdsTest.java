@@ -118,7 +118,9 @@ public class AdsTest {
     public void showVideoDownloadsTheTrackAndCancelDoesNot() throws Exception {
         menu m = host.launch();
         File music = new File(Environment.getExternalStorageDirectory(), "Music/Kaya");
-        host.pump(() -> m._dl.getObject().getVisibility() == View.VISIBLE && m._dl.getObject().isEnabled());
+        File eight = new File(m.getFilesDir(), "8.txt");
+        host.pump(() -> m._dl.getObject().getVisibility() == View.VISIBLE && m._dl.getObject().isEnabled()
+                && eight.isFile() && m._add.getObject().getVisibility() == View.VISIBLE);
         answer(DialogInterface.BUTTON_NEUTRAL);
         m._dl.getObject().performClick();
         host.run(300);
@@ -129,6 +131,7 @@ public class AdsTest {
         File mp3 = new File(music, serverLines("tt2.lis").get(0) + ".mp3");
         assertArrayEquals(Files.readAllBytes(new File(Host.SERVER, "m/0.mp3").toPath()), Files.readAllBytes(mp3.toPath()));
         assertFalse(m._dl.getObject().isEnabled());
+        assertArrayEquals(Files.readAllBytes(new File(Host.SERVER, "a/8.txt").toPath()), Files.readAllBytes(eight.toPath()));
     }
 
     @Test

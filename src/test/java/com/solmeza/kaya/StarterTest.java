@@ -88,11 +88,11 @@ public class StarterTest {
     }
 
     @Test
-    public void losingAudioFocusMutesThePlayer() throws Exception {
+    public void losingAudioFocusMutesThePlayerAndRegainingItUnmutes() throws Exception {
         AudioManager.OnAudioFocusChangeListener l = shadowOf(ctx.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
         MediaPlayer p = Host.player();
-        for (int change : new int[] {1, -2, -1}) {
-            p.setVolume(1, 1);
+        p.setVolume(1, 1);
+        for (int change : new int[] {-2, 1, -1, 1}) {
             l.onAudioFocusChange(change);
             host.step();
             assertEquals(change > 0 ? 1f : 0f, shadowOf(p).getLeftVolume(), 0);
