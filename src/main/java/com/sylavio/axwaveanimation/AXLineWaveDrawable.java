@@ -143,6 +143,6 @@ public class AXLineWaveDrawable extends AbsObjectWrapper<com.sylavio.waveanimati
      */
     public void GetBlobCount2(int count) {
         // Despite its name this forwards a new count to the drawable, acting as a setter.
-        getWrapper().getBlobCount(count);
+        getWrapper().setBlobCount(count);
     }
 }

@@ -121,6 +121,6 @@ public class AXWaveDrawable extends AbsObjectWrapper<com.sylavio.waveanimation.A
      */
     public void GetBlobCount2(int blobCount) {
         // Despite the name this forwards a new blob count, acting as a setter.
-        getWrapper().getBlobCount(blobCount);
+        getWrapper().setBlobCount(blobCount);
     }
 }

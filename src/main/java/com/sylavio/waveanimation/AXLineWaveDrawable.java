@@ -11,7 +11,7 @@ public class AXLineWaveDrawable extends AXWaveDrawable {
         super(blobCount);
         setMaxRadius(maxRadius);
         setMinRadius(maxRadius / 2);
-        getBlobCount(blobCount);
+        setBlobCount(blobCount);
     }
 
     /** Sets the amplitude (0..1) and the resting height of the line, and advances the morph. */

@@ -13,7 +13,7 @@ public class AXWaveDrawable {
     private float progress, speed, chunk, amplitude;
 
     public AXWaveDrawable(int blobCount) {
-        getBlobCount(blobCount);
+        setBlobCount(blobCount);
     }
 
     /** Advances the morph by chunk milliseconds at the given amplitude (0..1) and rebuilds the path. */
@@ -70,7 +70,7 @@ public class AXWaveDrawable {
     public int getBlobCount() { return from.length; }
 
     /** Sets the number of points and starts from a fresh random shape. */
-    public void getBlobCount(int blobCount) {
+    public void setBlobCount(int blobCount) {
         from = new float[blobCount];
         to = new float[blobCount];
         generateBlob();
