@@ -44,10 +44,10 @@ public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _phone1 = null;
 public static httpjob _htt = null;
 public static httpjob _htt2 = null;
 public static httpjob _mdl = null;
-public static int _mum = 0;
+public static int _textnumber = 0;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
-public static int _ok = 0;
-public static anywheresoftware.b4a.objects.collections.List _took = null;
+public static int _adtype = 0;
+public static anywheresoftware.b4a.objects.collections.List _adsettings = null;
 public static int _adsrnd = 0;
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static int _dlcount = 0;
@@ -57,7 +57,7 @@ public static int _rrr = 0;
 public static int _ggg = 0;
 public static int _bbb = 0;
 public static String _linkad = "";
-public static String _bad = "";
+public static String _adpackage = "";
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label22 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnllistm = null;
@@ -444,11 +444,11 @@ mostCurrent._add.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _linkad = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"l.txt");
 _htt._initialize(processBA,"htt",menu.getObject());
 _mdl._initialize(processBA,"mdl",menu.getObject());
-// The text download chain starts at file 5. _jobdone saves each file as <_mum>.txt and calls
-// _tok_click while _mum < 8. For example 5 → 6 → 7: once 7.txt is saved, _tok_click moves to 8
-// and, since 7.txt now exists, also fetches 0.jpg.
-_mum = (int) (5);
-_htt._download(_linkad+BA.NumberToString(_mum)+".txt");
+// The text download chain starts at file 5. _jobdone saves each file as <_textnumber>.txt and
+// calls _tok_click while _textnumber < 8. For example 5 → 6 → 7: once 7.txt is saved, _tok_click
+// moves to 8 and, since 7.txt now exists, also fetches 0.jpg.
+_textnumber = (int) (5);
+_htt._download(_linkad+BA.NumberToString(_textnumber)+".txt");
 _phone1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._codes._colorha(mostCurrent.activityBA);
 _rr = mostCurrent._codes._r;
@@ -470,7 +470,7 @@ _myads_click();
 _loaddate_click();
 // Leaves the track index at the first entry. The row loop in _loaddate_click leaves it at the last
 // one.
-mostCurrent._starter._a = (int) (0);
+mostCurrent._starter._trackindex = (int) (0);
 _loadmusic_click();
 // A 1 ms interval makes the timer update the seek bar and time labels as often as the handler
 // allows.
@@ -543,8 +543,8 @@ mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._adview1.getObject())
 return "";
 }
 public static String  _add_click() throws Exception{
-_bad = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"7.txt");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._lstar.OpenBrowser("https://play.google.com/store/apps/details?id="+_bad)));
+_adpackage = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"7.txt");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._lstar.OpenBrowser("https://play.google.com/store/apps/details?id="+_adpackage)));
 mostCurrent._add.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._admobmoudule._showbannerad(mostCurrent.activityBA,mostCurrent._pnlad,mostCurrent._adview1,mostCurrent._activity,menu.getObject());
 anywheresoftware.b4a.keywords.Common.LogImpl("11114118","click shod Tamam",(int) (0));
@@ -593,7 +593,7 @@ public static String  _adreward_rewarded(Object _type) throws Exception{
 // saving or when the download fails.
 _dlcount = (int) (1);
 // The file is picked by the current track index, e.g. index 4 requests <linkmusic>4.mp3.
-_mdl._download(mostCurrent._starter._linkmusic+BA.NumberToString(mostCurrent._starter._a)+".mp3");
+_mdl._download(mostCurrent._starter._linkmusic+BA.NumberToString(mostCurrent._starter._trackindex)+".mp3");
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Downloading Music:"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"("+mostCurrent._title.getText()+".mp3\")"));
 mostCurrent._dl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._dl.SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
@@ -714,7 +714,7 @@ mostCurrent._timers = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._timers2 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._waveview = new com.sylavio.axwaveanimation.AXWaveView();
 mostCurrent._pnlbala = new anywheresoftware.b4a.objects.PanelWrapper();
-_bad = "";
+_adpackage = "";
 mostCurrent._lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._dl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._adreward = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.RewardedVideoAdWrapper();
@@ -783,11 +783,11 @@ _save_click();
  };
 if ((_job._jobname).equals("htt")) { 
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_mum)+".txt",anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_textnumber)+".txt",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 // Continues the numbered text download chain only until file 8 has been requested.
-if (_mum<8) { 
+if (_textnumber<8) { 
 _tok_click();
  };
  };
@@ -799,7 +799,7 @@ _image.Close();
 mostCurrent._add.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
 mostCurrent._add.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The "Ad" badge is added only when the flag read from tt0.lis is 1.
-if (_ok==1) { 
+if (_adtype==1) { 
 mostCurrent._lbl.Initialize(mostCurrent.activityBA,"lbl");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 mostCurrent._lbl.setText(BA.ObjectToCharSequence("Ad"));
@@ -822,17 +822,17 @@ public static String  _loadadreward_click() throws Exception{
 int _i = 0;
 if (_dlcount==0) { 
 mostCurrent._adreward.Initialize(mostCurrent.activityBA,"adreward");
-_took = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tt1.lis");
+_adsettings = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tt1.lis");
 {
 final int step4 = 1;
-final int limit4 = (int) (_took.getSize()-1);
+final int limit4 = (int) (_adsettings.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_took.Get(_i);
+_adsettings.Get(_i);
  }
 };
 // Entry 3 of tt1.lis is used as the ad id, so the list needs at least 4 entries.
-mostCurrent._adreward.LoadAd(BA.ObjectToString(_took.Get((int) (3))));
+mostCurrent._adreward.LoadAd(BA.ObjectToString(_adsettings.Get((int) (3))));
  };
 return "";
 }
@@ -850,21 +850,21 @@ _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 // Each row's index is stored through the shared track index so the layout-bound views refer to
 // this row.
-mostCurrent._starter._a = _i;
+mostCurrent._starter._trackindex = _i;
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_pn.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66)));
 // Loading basicapp rebinds _label22, _lblicon and _pnllistm to the views of the newest row, so the
 // next lines style that row only.
 _pn.LoadLayout("basicapp",mostCurrent.activityBA);
-mostCurrent._label22.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._a)));
+mostCurrent._label22.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._trackindex)));
 mostCurrent._label22.setTextSize((float) (mostCurrent._fontsize._returnscaledsize((int) (20))));
 mostCurrent._lblicon.setTextSize((float) (mostCurrent._fontsize._returnscaledsize((int) (30))));
 // Each row is 66dip high with a gap of 0.25% of the width. With 3 rows the panel ends at 4 gaps
 // plus 198dip.
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66))+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA));
 // _pnllistm_click reads this tag to know which track was tapped.
-mostCurrent._pnllistm.setTag((Object)(mostCurrent._starter._a));
+mostCurrent._pnllistm.setTag((Object)(mostCurrent._starter._trackindex));
  }
 };
 mostCurrent._scrollview1.getPanel().setHeight(_top);
@@ -875,26 +875,26 @@ _rp.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 mostCurrent._anim.Stop((android.view.View)(mostCurrent._carkh.getObject()));
 mostCurrent._anim.Stop((android.view.View)(mostCurrent._carkh2.getObject()));
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._starter.getObject()),"load_mp");
-mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._a)));
+mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._trackindex)));
 mostCurrent._pause.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._play.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _myads_click() throws Exception{
 int _i = 0;
-_took = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tt0.lis");
+_adsettings = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tt0.lis");
 {
 final int step2 = 1;
-final int limit2 = (int) (_took.getSize()-1);
+final int limit2 = (int) (_adsettings.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-_ok = _i;
+_adtype = _i;
  }
 };
 // Entry 2 of tt0.lis chooses between the custom image ad (1) and the banner ad. The list needs at
 // least 3 entries.
-_ok = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_took.Get((int) (2))));
-if (_ok==1) { 
+_adtype = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_adsettings.Get((int) (2))));
+if (_adtype==1) { 
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._add.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 // 5 or 119 combines right alignment with fill gravity for the image.
 mostCurrent._add.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (5),(int) (119)));
@@ -978,8 +978,8 @@ anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn = (anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 // The tag set in _loaddate_click selects the track in the starter.
-mostCurrent._starter._a = (int) (BA.ObjectToNumber(_pn.getTag()));
-mostCurrent._starter._list.Get(mostCurrent._starter._a);
+mostCurrent._starter._trackindex = (int) (BA.ObjectToNumber(_pn.getTag()));
+mostCurrent._starter._list.Get(mostCurrent._starter._trackindex);
 _loadmusic_click();
 return "";
 }
@@ -1005,10 +1005,10 @@ _phone1 = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 _htt = new httpjob();
 _htt2 = new httpjob();
 _mdl = new httpjob();
-_mum = 0;
+_textnumber = 0;
 _timer1 = new anywheresoftware.b4a.objects.Timer();
-_ok = 0;
-_took = new anywheresoftware.b4a.objects.collections.List();
+_adtype = 0;
+_adsettings = new anywheresoftware.b4a.objects.collections.List();
 _adsrnd = 0;
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 _dlcount = 0;
@@ -1016,13 +1016,13 @@ _roshan = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _reap1_click() throws Exception{
-mostCurrent._starter._r = (int) (1);
+mostCurrent._starter._repeat = (int) (1);
 mostCurrent._reap2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._reap1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _reap2_click() throws Exception{
-mostCurrent._starter._r = (int) (0);
+mostCurrent._starter._repeat = (int) (0);
 mostCurrent._reap1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._reap2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -1065,7 +1065,7 @@ mostCurrent._timers2.setText(BA.ObjectToCharSequence(""+_converttotimeformat(mos
 return "";
 }
 public static String  _titile() throws Exception{
-mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._a)));
+mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._starter._list.Get(mostCurrent._starter._trackindex)));
 // Rnd gives 0..6, so the interstitial shows on about 1 call in 7.
 _adsrnd = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (7));
 anywheresoftware.b4a.keywords.Common.LogImpl("11441795",BA.NumberToString(_adsrnd)+"adsrnd",(int) (0));
@@ -1075,14 +1075,14 @@ mostCurrent._admobmoudule._showinterstitialad(mostCurrent.activityBA,mostCurrent
 return "";
 }
 public static String  _tok_click() throws Exception{
-_mum = (int) (_mum+1);
-_htt._download(_linkad+BA.NumberToString(_mum)+".txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("12424835",BA.NumberToString(_mum),(int) (0));
+_textnumber = (int) (_textnumber+1);
+_htt._download(_linkad+BA.NumberToString(_textnumber)+".txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("12424835",BA.NumberToString(_textnumber),(int) (0));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"7.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _htt2._initialize(processBA,"img",menu.getObject());
 _htt2._download(_linkad+"0"+".jpg");
-// Setting _mum to 8 ends the text chain in _jobdone once the image job is started.
-_mum = (int) (8);
+// Setting _textnumber to 8 ends the text chain in _jobdone once the image job is started.
+_textnumber = (int) (8);
  };
 return "";
 }

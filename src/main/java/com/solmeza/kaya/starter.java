@@ -185,24 +185,24 @@ return _res;
 public static anywheresoftware.b4a.objects.collections.List _list = null;
 /**
  * Builds the track URL from the prefix in ll.txt plus the index. For example, prefix ".../song"
- * with _a = 4 loads ".../song4.mp3". Without ll.txt nothing is loaded after the stop.
+ * with _trackindex = 4 loads ".../song4.mp3". Without ll.txt nothing is loaded after the stop.
  */
 public static String  _load_mp() throws Exception{
 _mp.Stop();
 _mp.Initialize(processBA,"mp");
 if (Common.File.Exists(Common.File.getDirInternal(),"ll.txt")) { 
 _linkmusic = Common.File.ReadString(Common.File.getDirInternal(),"ll.txt");
-_mp.Load(processBA,_linkmusic+BA.NumberToString(_a)+".mp3");
+_mp.Load(processBA,_linkmusic+BA.NumberToString(_trackindex)+".mp3");
  };
 return "";
 }
-public static int _a = 0;
+public static int _trackindex = 0;
 public static String  _mp_complete() throws Exception{
-// When _r is 1 the current track is repeated; otherwise playback moves to the next one.
-// service_create resets _r to 0.
-if (_r==1) { 
+// When _repeat is 1 the current track is repeated; otherwise playback moves to the next one.
+// service_create resets _repeat to 0.
+if (_repeat==1) { 
 _mp.setLooping(Common.True);
-Common.LogImpl("16488067",BA.NumberToString(_a),0);
+Common.LogImpl("16488067",BA.NumberToString(_trackindex),0);
 _play();
  }else {
 _nextmusic();
@@ -246,11 +246,11 @@ _list = Common.File.ReadList(Common.File.getDirInternal(),BA.NumberToString(0)+"
 return "";
 }
 public static String  _nextmusic() throws Exception{
-// Clamps at the last index. With 3 tracks and _a = 2, _a stays at 2. On an empty list _a becomes
-// -1.
-_a = (int) (_a+1);
-if (_a>_list.getSize()-1) { 
-_a = (int) (_list.getSize()-1);
+// Clamps at the last index. With 3 tracks and _trackindex = 2, _trackindex stays at 2. On an
+// empty list _trackindex becomes -1.
+_trackindex = (int) (_trackindex+1);
+if (_trackindex>_list.getSize()-1) { 
+_trackindex = (int) (_list.getSize()-1);
  };
 _load_mp();
 return "";
@@ -351,16 +351,16 @@ return "";
 public static String  _privatmusic() throws Exception{
 // Clamps at the first track. Unlike _load_mp, this loads directly without stopping or
 // re-initializing the player.
-_a = (int) (_a-1);
-if (_a<0) { 
-_a = (int) (0);
+_trackindex = (int) (_trackindex-1);
+if (_trackindex<0) { 
+_trackindex = (int) (0);
  };
-_mp.Load(processBA,_linkmusic+BA.NumberToString(_a)+".mp3");
+_mp.Load(processBA,_linkmusic+BA.NumberToString(_trackindex)+".mp3");
 return "";
 }
 public static String  _process_globals() throws Exception{
 _mp = new anywheresoftware.b4a.audio.MediaPlayerStreamWrapper();
-_a = (int) (0);
+_trackindex = (int) (0);
 _list = new anywheresoftware.b4a.objects.collections.List();
 _notbuild = new barxdroid.NotificationBuilder.NotificationBuilder();
 _customsmall = new barxdroid.NotificationBuilder.NotificationCustomLayout();
@@ -369,7 +369,7 @@ _linkmusic = "";
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _numbtn = 0;
 _name = "";
-_r = 0;
+_repeat = 0;
 _htt = new httpjob();
 return "";
 }
@@ -392,7 +392,7 @@ _mylist();
 _notif1();
 mostCurrent._service.StartForeground((int) (1),_notbuild.GetNotification(processBA));
 mostCurrent._codes._colord(processBA);
-_r = (int) (0);
+_repeat = (int) (0);
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -439,9 +439,9 @@ _mp.Stop();
 return "";
 }
 public static String _name = "";
-public static int _r = 0;
+public static int _repeat = 0;
 public static String  _titile() throws Exception{
-_name = BA.ObjectToString(_list.Get(_a));
+_name = BA.ObjectToString(_list.Get(_trackindex));
 return "";
 }
 public static anywheresoftware.b4j.object.JavaObject _jo = null;

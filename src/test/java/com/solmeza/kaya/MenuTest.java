@@ -60,7 +60,7 @@ public class MenuTest {
             assertEquals(starter._list.Get(i), ((TextView) row.findViewById(R.id.label22)).getText().toString());
         }
         rows.getChildAt(2).findViewById(R.id.pnllistm).performClick();
-        assertEquals(2, starter._a);
+        assertEquals(2, starter._trackindex);
         assertEquals(starter._list.Get(2), m._title.getText());
         host.pump(() -> starter._mp.IsPlaying() && starter._name.equals(starter._list.Get(2)));
         assertTrue(shown(m._pause));
@@ -90,16 +90,16 @@ public class MenuTest {
         TextView next = m._lblnext.getObject(), back = m._lblback.getObject();
         float density = m.getResources().getDisplayMetrics().scaledDensity;
         touch(m._pnext.getObject(), MotionEvent.ACTION_DOWN, 5);
-        assertEquals(1, starter._a);
+        assertEquals(1, starter._trackindex);
         assertEquals(starter._list.Get(1), m._title.getText());
         assertEquals(25 * density, next.getTextSize(), 0.01);
         touch(m._pnext.getObject(), MotionEvent.ACTION_UP, 5);
-        assertEquals(1, starter._a);
+        assertEquals(1, starter._trackindex);
         assertEquals(35 * density, next.getTextSize(), 0.01);
         host.pump(() -> starter._mp.IsPlaying() && starter._name.equals(starter._list.Get(1)));
         touch(m._pback.getObject(), MotionEvent.ACTION_DOWN, 5);
         touch(m._pback.getObject(), MotionEvent.ACTION_UP, 5);
-        assertEquals(0, starter._a);
+        assertEquals(0, starter._trackindex);
         assertEquals(starter._list.Get(0), m._title.getText());
         assertEquals(35 * density, back.getTextSize(), 0.01);
         host.pump(() -> starter._mp.IsPlaying() && starter._name.equals(starter._list.Get(0)));
@@ -108,11 +108,11 @@ public class MenuTest {
     @Test
     public void repeatTogglesStarterR() {
         m._reap1.getObject().performClick();
-        assertEquals(1, starter._r);
+        assertEquals(1, starter._repeat);
         assertTrue(shown(m._reap2));
         assertFalse(shown(m._reap1));
         m._reap2.getObject().performClick();
-        assertEquals(0, starter._r);
+        assertEquals(0, starter._repeat);
         assertTrue(shown(m._reap1));
         assertFalse(shown(m._reap2));
     }

@@ -29,17 +29,17 @@ public class RuntimeTest {
     public void trackIndexStaysWithinTheListAtBothEnds() throws Exception {
         host.playing();
         menu m = menu.mostCurrent;
-        starter._a = 3;
+        starter._trackindex = 3;
         m._title.setText("");
         starter._nextmusic();
         host.pump(() -> m._title.getText().length() > 0);
-        assertEquals(3, starter._a);
+        assertEquals(3, starter._trackindex);
         assertEquals("Night Drive", m._title.getText());
-        starter._a = 0;
+        starter._trackindex = 0;
         m._title.setText("");
         starter._privatmusic();
         host.pump(() -> m._title.getText().length() > 0);
-        assertEquals(0, starter._a);
+        assertEquals(0, starter._trackindex);
         assertEquals("Morning Light", m._title.getText());
     }
 
@@ -65,9 +65,9 @@ public class RuntimeTest {
         assertEquals("AB", starter.processBA.raiseEvent(null, "ConvertBytesToString", new byte[] {65, 66, 0, 67}, 4));
         assertEquals("\u00e9A", starter.processBA.raiseEvent(null, "convertbytestostring",
                 new byte[] {(byte) 0xC3, (byte) 0xA9, 65, 66}, 3));
-        starter._a = 99;
+        starter._trackindex = 99;
         assertThrows(IndexOutOfBoundsException.class, () -> Common.CallSubNew(menu.processBA, starter.class, "titile"));
-        starter._a = 2;
+        starter._trackindex = 2;
         c.pause();
         m._title.setText("x");
         assertNull(Common.CallSubNew(starter.processBA, menu.class, "titile"));

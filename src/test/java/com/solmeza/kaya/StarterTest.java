@@ -60,11 +60,11 @@ public class StarterTest {
     public void notificationButtonsChangeTheTrackAndPauseOrResume() {
         Bitmap pause = image(big());
         click(R.id.next);
-        host.pump(() -> starter._a == 1 && starter._mp.IsPlaying());
+        host.pump(() -> starter._trackindex == 1 && starter._mp.IsPlaying());
         assertEquals("River Song", text(big(), R.id.text));
         assertEquals("River Song", m._title.getText());
         click(R.id.prv);
-        host.pump(() -> starter._a == 0 && starter._mp.IsPlaying());
+        host.pump(() -> starter._trackindex == 0 && starter._mp.IsPlaying());
         assertEquals("Morning Light", text(big(), R.id.text));
         click(R.id.play);
         host.pump(() -> !starter._mp.IsPlaying());
@@ -72,17 +72,17 @@ public class StarterTest {
         click(R.id.play);
         host.pump(() -> starter._mp.IsPlaying());
         assertTrue(pause.sameAs(image(big())));
-        assertEquals(0, starter._a);
+        assertEquals(0, starter._trackindex);
     }
 
     @Test
     public void trackEndLoadsTheNextOneOrRepeatsItWhenRepeatIsOn() throws Exception {
         toEnd();
-        host.pump(() -> starter._a == 1 && starter._mp.IsPlaying());
+        host.pump(() -> starter._trackindex == 1 && starter._mp.IsPlaying());
         assertEquals("River Song", text(big(), R.id.text));
         m._reap1.getObject().performClick();
         toEnd();
-        assertEquals(1, starter._a);
+        assertEquals(1, starter._trackindex);
         assertTrue(starter._mp.IsPlaying());
         assertTrue(Host.player().getCurrentPosition() < 2000);
     }
