@@ -21,6 +21,7 @@ import android.os.Message;
 import android.os.MessageQueue;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.KeyEvent;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -58,7 +59,7 @@ public class Common {
                 NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
     }
 
-    public static class KeyCodes { public static final int KEYCODE_BACK = 4; }
+    public static class KeyCodes { public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK; }
 
     public static class Bit { public static int Or(int a, int b) { return a | b; } }
 

@@ -1,10 +1,12 @@
 // Stand-in for the B4A runtime (anywheresoftware.b4a): ActivityWrapper (the activity's BALayout), written from its callers.
 package anywheresoftware.b4a.objects;
 
+import android.view.MotionEvent;
+
 import anywheresoftware.b4a.BA;
 
 public class ActivityWrapper extends PanelWrapper {
-    public static final int ACTION_DOWN = 0, ACTION_UP = 1;
+    public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN, ACTION_UP = MotionEvent.ACTION_UP;
     private BA ba;
 
     public ActivityWrapper(BA ba, String eventName) { reinitializeForShell(ba, eventName); }

@@ -28,7 +28,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         View v = getObject();
         ViewGroup.LayoutParams p = v.getLayoutParams();
         if (p == null || !(p instanceof BALayout.LayoutParams) && (v.getParent() == null || v.getParent() instanceof BALayout))
-            v.setLayoutParams(p = new BALayout.LayoutParams(0, 0, p == null ? -2 : p.width, p == null ? -2 : p.height));
+            v.setLayoutParams(p = new BALayout.LayoutParams(0, 0, p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.width, p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.height));
         return p;
     }
 

@@ -17,9 +17,8 @@ if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=21) {
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(_ba);
 _w = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-_w.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_w.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_w.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_w.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _w.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
  };
 return "";

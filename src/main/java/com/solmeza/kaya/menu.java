@@ -224,9 +224,8 @@ static class WaitForLayout implements Runnable {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. The call goes through reflection
-				        // because the method only exists from API 11 on.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The call goes through reflection because the method only exists from API 11 on.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -239,8 +238,7 @@ static class WaitForLayout implements Runnable {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home/up button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -412,9 +410,8 @@ static class WaitForLayout implements Runnable {
     public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. This assumes grantResults is at least as
-            // long as permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // This assumes grantResults is at least as long as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -569,7 +566,7 @@ mostCurrent._tsave.setText(BA.ObjectToCharSequence("USE VPN"));
 mostCurrent._anim.InitializeAlpha(mostCurrent.activityBA,"anim",(float) (1),(float) (0));
 mostCurrent._anim.setDuration((long) (1000));
 mostCurrent._anim.Start((android.view.View)(mostCurrent._tsave.getObject()));
-mostCurrent._anim.setRepeatCount((int) (-1));
+mostCurrent._anim.setRepeatCount(android.view.animation.Animation.INFINITE);
 mostCurrent._anim.setRepeatMode(mostCurrent._anim.REPEATMODE_REVERSE);
 _loadadreward_click();
 return "";
@@ -611,7 +608,7 @@ JavaObject _lin = null;
 mostCurrent._anim.InitializeRotateCenter(mostCurrent.activityBA,"anim",(float) (0),(float) (-360),(android.view.View)(mostCurrent._carkh.getObject()));
 mostCurrent._anim.InitializeRotateCenter(mostCurrent.activityBA,"anim",(float) (0),(float) (-360),(android.view.View)(mostCurrent._carkh2.getObject()));
 mostCurrent._anim.setDuration((long) (3000));
-mostCurrent._anim.setRepeatCount((int) (-1));
+mostCurrent._anim.setRepeatCount(android.view.animation.Animation.INFINITE);
 mostCurrent._anim.Start((android.view.View)(mostCurrent._carkh.getObject()));
 mostCurrent._anim.Start((android.view.View)(mostCurrent._carkh2.getObject()));
 _jo = new JavaObject();
@@ -896,8 +893,7 @@ _adtype = _i;
 _adtype = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_adsettings.Get((int) (2))));
 if (_adtype==1) { 
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._add.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-// 5 or 119 combines right alignment with fill gravity for the image.
-mostCurrent._add.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (5),(int) (119)));
+mostCurrent._add.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(android.view.Gravity.RIGHT,android.view.Gravity.FILL));
  }else {
 mostCurrent._admobmoudule._showbannerad(mostCurrent.activityBA,mostCurrent._pnlad,mostCurrent._adview1,mostCurrent._activity,menu.getObject());
 if (mostCurrent._lbl.IsInitialized()) { 
@@ -914,10 +910,8 @@ _jb = new JavaObject();
 _jb.InitializeContext(processBA);
 _w = new JavaObject();
 _w = (_jb.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_w.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-// FLAG_TRANSLUCENT_STATUS
-_w.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_w.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_w.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _w.RunMethod("setNavigationBarColor",new Object[]{(Object)(_color2)});
 _w.RunMethod("setStatusBarColor",new Object[]{(Object)(_color2)});
  };

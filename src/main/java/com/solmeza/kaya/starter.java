@@ -138,11 +138,10 @@ public static anywheresoftware.b4a.audio.MediaPlayerStreamWrapper _mp = null;
 public static Object  _audio_event(String _event,Object[] _data) throws Exception{
 try {
 Common.LogImpl("16750210",BA.ObjectToString(_data[(int) (0)]),0);
-// -2 / -1: audio focus lost (transient or permanent); 1: gained again
-if ((_data[(int) (0)]).equals((Object)(-2)) || (_data[(int) (0)]).equals((Object)(-1))) { 
+if ((_data[(int) (0)]).equals((Object)(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)) || (_data[(int) (0)]).equals((Object)(android.media.AudioManager.AUDIOFOCUS_LOSS))) { 
 _mp.SetVolume((float) (0),(float) (0));
  };
-if ((_data[(int) (0)]).equals((Object)(1))) { 
+if ((_data[(int) (0)]).equals((Object)(android.media.AudioManager.AUDIOFOCUS_GAIN))) { 
 _mp.SetVolume((float) (1),(float) (1));
  };
 }
@@ -312,7 +311,7 @@ _jo1.InitializeContext(processBA);
 _jo2 = new anywheresoftware.b4j.object.JavaObject();
 _jo2.InitializeStatic("android.app.NotificationManager");
 _channel = new anywheresoftware.b4j.object.JavaObject();
-_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("MyChannelId1"),(Object)(Common.Application.getLabelName()),(Object)(2)});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("MyChannelId1"),(Object)(Common.Application.getLabelName()),(Object)(android.app.NotificationManager.IMPORTANCE_LOW)});
 _channel.RunMethod("enableLights",new Object[]{(Object)(Common.True)});
 _channel.RunMethod("enableVibration",new Object[]{(Object)(Common.True)});
 _jo1 = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo1.RunMethod("getSystemService",new Object[]{(Object)("notification")}));
@@ -425,8 +424,7 @@ _notif1();
 _jo.InitializeContext(processBA);
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getSystemService",new Object[]{(Object)("audio")}));
 if (_audioevent== null) _audioevent = _jo.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",Common.Null);
-// stream 3 (music), focus request 2
-Common.LogImpl("15505046",BA.ObjectToString(_jo.RunMethod("requestAudioFocus",new Object[]{_audioevent,(Object)(3),(Object)(2)})),0);
+Common.LogImpl("15505046",BA.ObjectToString(_jo.RunMethod("requestAudioFocus",new Object[]{_audioevent,(Object)(android.media.AudioManager.STREAM_MUSIC),(Object)(android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)})),0);
 return "";
 }
 public static String  _service_taskremoved() throws Exception{

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -140,7 +141,7 @@ public class AdsTest {
         menu m = host.launch();
         ShadowActivity.PermissionsRequest r = shadowOf(m).getLastRequestedPermission();
         assertEquals(STORAGE, r.requestedPermissions[0]);
-        m.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {-1});
+        m.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         host.pump(() -> menu._dlcount == 1);
         assertEquals("Access is required for application features.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         host.pump(() -> starter._mp.IsPlaying());

@@ -92,7 +92,7 @@ public class StarterTest {
         AudioManager.OnAudioFocusChangeListener l = shadowOf(ctx.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
         MediaPlayer p = Host.player();
         p.setVolume(1, 1);
-        for (int change : new int[] {-2, 1, -1, 1}) {
+        for (int change : new int[] {AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_GAIN}) {
             l.onAudioFocusChange(change);
             host.step();
             assertEquals(change > 0 ? 1f : 0f, shadowOf(p).getLeftVolume(), 0);
