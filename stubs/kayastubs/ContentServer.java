@@ -39,11 +39,16 @@ public class ContentServer {
 		}
 	}
 
-	/** Serves stubs/server/ on the port of the app's setting (src/main/assets/server.txt) until killed. */
-	public static void main(String[] args) throws IOException {
+	/** The port of the app's server setting, src/main/assets/server.txt. */
+	public static int settingPort() throws IOException {
 		String url = new String(Files.readAllBytes(new File("src/main/assets/server.txt").toPath()), "UTF-8").trim();
-		int port = URI.create(url).getPort();
+		return URI.create(url).getPort();
+	}
+
+	/** Serves stubs/server/ on the port of the app's setting until killed. */
+	public static void main(String[] args) throws IOException {
+		int port = settingPort();
 		start(new File("stubs/server"), port);
-		System.out.println("Serving stubs/server at " + url);
+		System.out.println("Serving stubs/server on port " + port);
 	}
 }

@@ -38,7 +38,6 @@ public class BA {
     public String className;
     private boolean paused;
     private Object sender;
-    private Exception lastException;
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         this.context = context;
@@ -65,7 +64,7 @@ public class BA {
     public void setActivityPaused(boolean b) { root().paused = b; }
     public boolean runHook(String name, Object target, Object[] args) { return false; }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
-    public void setLastException(Exception e) { lastException = e; }
+    public void setLastException(Exception e) { }
 
     public boolean subExists(String sub) {
         BA p = root();
@@ -95,10 +94,10 @@ public class BA {
         try {
             return m.invoke(null, params);
         } catch (InvocationTargetException e) {
-            Throwable c = e.getCause();
-            if (c instanceof RuntimeException) throw (RuntimeException) c;
-            if (c instanceof Error) throw (Error) c;
-            throw new RuntimeException(c);
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {

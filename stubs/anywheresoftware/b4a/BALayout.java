@@ -50,13 +50,13 @@ public class BALayout extends ViewGroup {
     }
 
     // Inside a ScrollView the spec is UNSPECIFIED: the panel's own layout params give its size then.
-    private static int ownSize(int spec, int lp) {
-        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED && lp >= 0 ? lp : MeasureSpec.getSize(spec);
+    private static int ownSize(int spec, int paramSize) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED && paramSize >= 0 ? paramSize : MeasureSpec.getSize(spec);
     }
 
-    private static int childSpec(int size, int parent) {
+    private static int childSpec(int size, int parentSize) {
         if (size == LayoutParams.WRAP_CONTENT) return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        return MeasureSpec.makeMeasureSpec(size == LayoutParams.MATCH_PARENT ? parent : size, MeasureSpec.EXACTLY);
+        return MeasureSpec.makeMeasureSpec(size == LayoutParams.MATCH_PARENT ? parentSize : size, MeasureSpec.EXACTLY);
     }
 
     @Override

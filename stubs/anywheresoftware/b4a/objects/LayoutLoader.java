@@ -73,14 +73,14 @@ class LayoutLoader {
 
     /** Raises <event>_click, <event>_touch(action, x, y) and <event>_valuechanged(value, userChanged) on ba when the subs exist. */
     static void wire(BA ba, View v, String eventName) {
-        String e = eventName.toLowerCase(Locale.ROOT);
-        if (ba.subExists(e + "_click")) v.setOnClickListener(x -> ba.raiseEvent(x, e + "_click"));
-        if (ba.subExists(e + "_touch")) v.setOnTouchListener((x, m) -> {
-            ba.raiseEvent(x, e + "_touch", m.getAction(), m.getX(), m.getY());
+        String event = eventName.toLowerCase(Locale.ROOT);
+        if (ba.subExists(event + "_click")) v.setOnClickListener(x -> ba.raiseEvent(x, event + "_click"));
+        if (ba.subExists(event + "_touch")) v.setOnTouchListener((x, m) -> {
+            ba.raiseEvent(x, event + "_touch", m.getAction(), m.getX(), m.getY());
             return true;
         });
-        if (v instanceof SeekBar s && ba.subExists(e + "_valuechanged")) s.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar b, int value, boolean user) { ba.raiseEvent(b, e + "_valuechanged", value, user); }
+        if (v instanceof SeekBar s && ba.subExists(event + "_valuechanged")) s.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar b, int value, boolean user) { ba.raiseEvent(b, event + "_valuechanged", value, user); }
             public void onStartTrackingTouch(SeekBar b) { }
             public void onStopTrackingTouch(SeekBar b) { }
         });

@@ -15,7 +15,7 @@ import java.util.Locale;
 /** Reflection on the wrapped object; a wrapped Class (InitializeStatic) means static calls. */
 public class JavaObject extends AbsObjectWrapper<Object> {
 
-    /** The current activity for an activity's BA, else the service, else the BA's context. */
+    /** The BA's activity, else its module's live current activity, else the service, else the BA's context. */
     public void InitializeContext(BA ba) {
         Object o = ba.activity;
         if (o == null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {

@@ -3,7 +3,6 @@ package com.solmeza.kaya;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -65,8 +64,7 @@ public final class Host extends ExternalResource {
                     f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) f.getName().equals("isFirst")
                             : t == int.class ? (Object) 0 : t == long.class ? (Object) 0L : t == float.class ? (Object) 0f : (Object) 0d);
                 }
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         String tracks = new String(Files.readAllBytes(new File(SERVER, "ll.txt").toPath())).trim();
         int n = Files.readAllLines(new File(SERVER, "tt2.lis").toPath()).size();
         for (int i = 0; i < n; i++)
@@ -84,12 +82,7 @@ public final class Host extends ExternalResource {
 
     /** Serves root's files as the content server. */
     public void serve(File root) throws Exception {
-        ContentServer.start(root, serverPort());
-    }
-
-    public static int serverPort() throws Exception {
-        String url = new String(Files.readAllBytes(new File("src/main/assets/server.txt").toPath())).trim();
-        return new java.net.URL(url).getPort();
+        ContentServer.start(root, ContentServer.settingPort());
     }
 
     /** Launches main as the launcher does. */
@@ -194,7 +187,7 @@ public final class Host extends ExternalResource {
 
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof TextView t && t.getText().length() > 0) out.add(t.getText().toString());
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
     }
 }

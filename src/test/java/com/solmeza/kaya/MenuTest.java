@@ -88,20 +88,20 @@ public class MenuTest {
     @Test
     public void nextAndPreviousOnTouchDown() {
         TextView next = m._lblnext.getObject(), back = m._lblback.getObject();
-        float density = m.getResources().getDisplayMetrics().scaledDensity;
+        float scaledDensity = m.getResources().getDisplayMetrics().scaledDensity;
         touch(m._pnext.getObject(), MotionEvent.ACTION_DOWN, 5);
         assertEquals(1, starter._trackindex);
         assertEquals(starter._list.Get(1), m._title.getText());
-        assertEquals(25 * density, next.getTextSize(), 0.01);
+        assertEquals(25 * scaledDensity, next.getTextSize(), 0.01);
         touch(m._pnext.getObject(), MotionEvent.ACTION_UP, 5);
         assertEquals(1, starter._trackindex);
-        assertEquals(35 * density, next.getTextSize(), 0.01);
+        assertEquals(35 * scaledDensity, next.getTextSize(), 0.01);
         host.pump(() -> starter._mp.IsPlaying() && starter._name.equals(starter._list.Get(1)));
         touch(m._pback.getObject(), MotionEvent.ACTION_DOWN, 5);
         touch(m._pback.getObject(), MotionEvent.ACTION_UP, 5);
         assertEquals(0, starter._trackindex);
         assertEquals(starter._list.Get(0), m._title.getText());
-        assertEquals(35 * density, back.getTextSize(), 0.01);
+        assertEquals(35 * scaledDensity, back.getTextSize(), 0.01);
         host.pump(() -> starter._mp.IsPlaying() && starter._name.equals(starter._list.Get(0)));
     }
 

@@ -3,7 +3,6 @@ package com.solmeza.kaya;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.service.notification.StatusBarNotification;
@@ -33,7 +32,7 @@ public class StartApp {
         host.run(1000);
         System.out.println("== Texts on screen ==");
         for (String t : Host.texts(m)) System.out.println(t);
-        NotificationManager nm = (NotificationManager) m.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = m.getSystemService(NotificationManager.class);
         System.out.println("== Notifications ==");
         for (StatusBarNotification n : nm.getActiveNotifications())
             System.out.println("#" + n.getId() + " ongoing=" + n.isOngoing() + " channel=" + n.getNotification().getChannelId() + " title=" + starter._name);

@@ -46,9 +46,9 @@ public class StarterTest {
     @Test
     public void starterRunsInTheForegroundWithAnOngoingNotificationOfTheTitle() {
         assertEquals(1, shadowOf(host.starter()).getLastForegroundNotificationId());
-        StatusBarNotification[] a = nm().getActiveNotifications();
-        assertEquals(1, a.length);
-        Notification n = a[0].getNotification();
+        StatusBarNotification[] active = nm().getActiveNotifications();
+        assertEquals(1, active.length);
+        Notification n = active[0].getNotification();
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals("MyChannelId1", n.getChannelId());
         assertEquals("Morning Light", text(view(n.contentView), R.id.text));
