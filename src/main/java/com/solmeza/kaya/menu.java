@@ -27,7 +27,6 @@ public class menu extends Activity implements B4AActivity{
     public static menu mostCurrent;
 	    static boolean afterFirstLayout;
 	    static boolean isFirst = true;
-        private static boolean processGlobalsRun = false;
 	    BALayout layout;
 	    public static BA processBA;
         BA activityBA;
@@ -837,7 +836,6 @@ public static String  _loaddate_click() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 _clearscrollview(mostCurrent._scrollview1);
-_top = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA);
 _top = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA);
 mostCurrent._starter._list = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tt2.lis");
 {

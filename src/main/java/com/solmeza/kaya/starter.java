@@ -218,8 +218,8 @@ Common.LogImpl("16422530","error="+BA.NumberToString(_code),0);
 return "";
 }
 /**
- * _titile must run before the menu's "titile" so _name already holds the new track name. The
- * notification is rebuilt afterwards so it shows that name and the pause icon.
+ * _titile puts the new track's name in _name before _notif1 rebuilds the notification, so the
+ * notification shows that name and the pause icon.
  */
 public static String  _mp_streamready() throws Exception{
 Common.LogImpl("16291458","ready for play",0);
