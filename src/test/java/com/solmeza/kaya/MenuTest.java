@@ -106,7 +106,7 @@ public class MenuTest {
     }
 
     @Test
-    public void repeatTogglesStarterR() {
+    public void repeatTogglesStartersRepeatFlag() {
         m._reap1.getObject().performClick();
         assertEquals(1, starter._repeat);
         assertTrue(shown(m._reap2));
